@@ -1,0 +1,14 @@
+// Stand-in for the Paper API.
+package org.bukkit.inventory;
+
+import org.bukkit.Material;
+import org.bukkit.inventory.meta.ItemMeta;
+
+public class ItemStack {
+    private ItemMeta meta;
+
+    public ItemStack(Material type, int amount) {}
+    public boolean hasItemMeta() { return meta != null; }
+    public ItemMeta getItemMeta() { return meta != null ? meta : new ItemMeta(); }
+    public void setItemMeta(ItemMeta meta) { this.meta = meta; }
+}
