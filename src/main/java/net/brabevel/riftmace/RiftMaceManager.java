@@ -65,8 +65,7 @@ public final class RiftMaceManager {
         }
 
         // Name
-        Component nameComponent = miniMessage.deserialize(maceName).decoration(TextDecoration.ITALIC, false);
-        meta.displayName(nameComponent);
+        meta.displayName(miniMessage.deserialize(maceName).decoration(TextDecoration.ITALIC, false));
 
         // Lore
         List<Component> loreComponents = new ArrayList<>();
