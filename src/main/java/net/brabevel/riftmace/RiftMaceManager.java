@@ -47,7 +47,6 @@ public final class RiftMaceManager {
      * the cooldown is 0. A missing mace-lore key yields an empty list.
      */
     public void loadConfig() {
-        // Use the injected plugin instance to get config and logger
         plugin.reloadConfig();
         this.maceName = plugin.getConfig().getString("mace-name", "<gold>Rift Mace");
         this.maceLore = plugin.getConfig().getStringList("mace-lore");
